@@ -1,0 +1,26 @@
+package com.model.creative.launcher;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.model.creative.launcher.util.AppUtil;
+
+class LauncherOldUserRunnable implements Runnable {
+    final Launcher launcher;
+
+    LauncherOldUserRunnable(Launcher launcher) {
+		this.launcher = launcher; 
+    }
+
+    @Override
+    public void run() {
+        if (AppUtil.isOldUser(launcher)) {
+            final Launcher context = launcher;
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            final int primaryVersion = AppUtil.getVersionCode(context);
+            // Only for old users. commit() writes synchronously, so the version and install-time
+            // baseline are on disk when run returns.
+            sharedPreferences.edit().putInt("key_primary_version", primaryVersion).putLong("key_current_version_install_time", System.currentTimeMillis()).commit();
+        }
+    }
+}

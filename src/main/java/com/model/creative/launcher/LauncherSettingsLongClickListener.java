@@ -1,0 +1,23 @@
+package com.model.creative.launcher;
+
+import android.os.Handler;
+import android.view.View;
+
+class LauncherSettingsLongClickListener implements View.OnLongClickListener {
+	final Launcher launcher;
+
+	LauncherSettingsLongClickListener(Launcher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		LauncherSettingsLongPressRunnable r = new LauncherSettingsLongPressRunnable(this);
+		Handler handler = launcher.getWindow().getDecorView().getHandler();
+		handler.removeCallbacks(r);
+		// Delayed by SCALE_ANIMATION_DELAYED. Returning true consumes the long press, so no click
+		// follows.
+		launcher.getWindow().getDecorView().getHandler().postDelayed(r, Launcher.SCALE_ANIMATION_DELAYED);
+		return true;
+	}
+}

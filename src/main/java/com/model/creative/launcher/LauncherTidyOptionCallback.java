@@ -1,0 +1,41 @@
+package com.model.creative.launcher;
+
+import f.a.a.g_2;
+import f.i.a.b.b;
+
+class LauncherTidyOptionCallback extends g_2.b {
+    final Launcher launcher;
+
+    LauncherTidyOptionCallback(Launcher launcher) {
+		super(); 
+		this.launcher = launcher; 
+    }
+
+    @Override
+    public void onNegative(g_2 dialog) {
+    }
+
+    @Override
+    public void onPositive(g_2 dialog) {
+        // Selected list index: 0 manual pick, 1 unused apps, 2 tidy by name, 3 A-Z sort. Any other
+        // value does nothing.
+        int choice = dialog.f();
+        if (choice == 0) {
+            IOSSelectUsedAppsActivity.startForResult(launcher, 20206);
+			b.e(launcher, "202006_tidy_app_icons", "manually_select");
+        } else if (choice == 1) {
+				// When skipped, nothing is tidied and the b.e call below is not made.
+				if(launcher.shouldSkipTidyUnusedApps()){
+				return;
+				}
+            launcher.tidyUnusedApps(true);
+			b.e(launcher, "202006_tidy_app_icons", "tidy_15_days");
+        } else if (choice == 2) {
+                        launcher.tidyByName();
+			b.e(launcher, "202006_tidy_app_icons", "tidy_classify");
+        } else if (choice == 3) {
+			launcher.sort();
+			b.e(launcher, "202006_tidy_app_icons", "tidy_a_z");
+		}
+    }
+}

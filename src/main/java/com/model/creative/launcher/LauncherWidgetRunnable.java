@@ -1,0 +1,33 @@
+package com.model.creative.launcher;
+
+import android.os.Build;
+
+import com.model.creative.launcher.dialog.MaterialDialog;
+
+import f.i.a.b.b;
+
+class LauncherWidgetRunnable implements Runnable {
+    final LauncherWidgetClickListener owner;
+
+    LauncherWidgetRunnable(LauncherWidgetClickListener owner) {
+		this.owner = owner; 
+    }
+
+    @Override
+    public void run() {
+		b.e(owner.launcher, "202006_edit_mode_click", "widget");
+		b.e(owner.launcher, "edit_mode_click_item_p", "widget");
+				Launcher launcher = owner.launcher;
+                // API 16 and up opens the widgets view; older versions get a two-item list handled
+                // by LauncherWidgetItemClickListener.
+                if (Build.VERSION.SDK_INT >= 16) {
+                    launcher.showWidgetsView(true, true);
+                } else {
+                    MaterialDialog dialog = new MaterialDialog(launcher);
+                    dialog.setItems(new String[]{launcher.getString(2131822096), launcher.getString(2131822360)}, new LauncherWidgetItemClickListener(launcher));
+                    dialog.show();
+                }
+          // Runs after either branch, on the application context.
+          b.e(launcher.getApplicationContext(), "editMode", "widget");
+    }
+}
