@@ -1,0 +1,6 @@
+package com.model.creative.launcher;
+
+public class DeviceProfile {
+	final int numColumns = 4;
+	final int numRows = 6;
+}

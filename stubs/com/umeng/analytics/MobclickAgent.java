@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the analytics service's client (not served by any registry): it logs what it gets.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+	public static void onEvent(Context context, String event, String value) {
+		Log.i("MobclickAgent", event + ": " + value);
+	}
+
+	public static void onKillProcess(Context context) {
+		Log.i("MobclickAgent", "onKillProcess");
+	}
+}
