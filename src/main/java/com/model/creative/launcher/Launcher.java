@@ -5,6 +5,7 @@ import android.app.*;
 import android.app.usage.*;
 import android.appwidget.*;
 import android.content.*;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.*;
 import android.preference.PreferenceManager;
@@ -72,7 +73,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 		mRequestPermissionView = findViewById(R.id.request_permission);
 		mRequestPermissionView.setOnClickListener(v -> new g_2(this, new LauncherPermissionDialogCallback(this))
 				.content(R.string.permission_banner).buttons(R.string.ok, R.string.cancel).show());
-		if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+		if (checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			mRequestPermissionView.setVisibility(View.VISIBLE);
 		}
 
@@ -231,7 +232,7 @@ public class Launcher extends Activity implements View.OnClickListener {
 			LauncherModel.sBgAppWidgets.add(item);
 			bindAppWidget(item);
 		} else {
-			Toast.makeText(this, 2131821459, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.no_free_cell, Toast.LENGTH_SHORT).show();
 		}
 	}
 
