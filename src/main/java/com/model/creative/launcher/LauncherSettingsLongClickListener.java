@@ -5,6 +5,7 @@ import android.view.View;
 
 class LauncherSettingsLongClickListener implements View.OnLongClickListener {
 	final Launcher launcher;
+	final LauncherSettingsLongPressRunnable r = new LauncherSettingsLongPressRunnable(this);
 
 	LauncherSettingsLongClickListener(Launcher launcher) {
 		this.launcher = launcher;
@@ -12,7 +13,6 @@ class LauncherSettingsLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		LauncherSettingsLongPressRunnable r = new LauncherSettingsLongPressRunnable(this);
 		Handler handler = launcher.getWindow().getDecorView().getHandler();
 		handler.removeCallbacks(r);
 		// Delayed by SCALE_ANIMATION_DELAYED. Returning true consumes the long press, so no click
