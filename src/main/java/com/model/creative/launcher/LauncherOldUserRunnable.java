@@ -15,9 +15,8 @@ class LauncherOldUserRunnable implements Runnable {
     @Override
     public void run() {
         if (AppUtil.isOldUser(launcher)) {
-            final Launcher context = launcher;
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            final int primaryVersion = AppUtil.getVersionCode(context);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(launcher);
+            final int primaryVersion = AppUtil.getVersionCode(launcher);
             // Only for old users. commit() writes synchronously, so the version and install-time
             // baseline are on disk when run returns.
             sharedPreferences.edit().putInt("key_primary_version", primaryVersion).putLong("key_current_version_install_time", System.currentTimeMillis()).commit();

@@ -13,7 +13,6 @@ class LauncherPermissionDialogCallback extends g_2.b {
     final Launcher launcher;
 
     LauncherPermissionDialogCallback(Launcher launcher) {
-		super(); 
 		this.launcher = launcher; 
     }
 
@@ -29,8 +28,7 @@ class LauncherPermissionDialogCallback extends g_2.b {
 
 				MultiUserUtil.requestExternalStoragePermission(launcher, 999);
 				launcher.dismissRequestPermissionView();
-				Intent intent = new Intent(launcher.getPackageName()+".refreshwallpaper2");
-				launcher.sendBroadcast(intent);
+				launcher.sendBroadcast(new Intent(launcher.getPackageName()+".refreshwallpaper2"));
 
     }
 }

@@ -17,7 +17,7 @@ class LauncherSettingsLongClickListener implements View.OnLongClickListener {
 		handler.removeCallbacks(r);
 		// Delayed by SCALE_ANIMATION_DELAYED. Returning true consumes the long press, so no click
 		// follows.
-		launcher.getWindow().getDecorView().getHandler().postDelayed(r, Launcher.SCALE_ANIMATION_DELAYED);
+		handler.postDelayed(r, Launcher.SCALE_ANIMATION_DELAYED);
 		return true;
 	}
 }

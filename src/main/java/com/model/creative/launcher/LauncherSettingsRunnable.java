@@ -19,8 +19,8 @@ class LauncherSettingsRunnable implements Runnable {
         // Edit modes 2, 3 and 4 open system settings; every other mode opens the launcher settings
         // via startSettings.
         if (launcher.mCurOverviewEditMode == 2 || launcher.mCurOverviewEditMode == 4 || launcher.mCurOverviewEditMode == 3) {
-            GestureActionUtil.startSystemSettings(owner.launcher);
-            b.e(owner.launcher.getApplicationContext(), "editMode", "SYS_setting");
+            GestureActionUtil.startSystemSettings(launcher);
+            b.e(launcher.getApplicationContext(), "editMode", "SYS_setting");
         } else {
             launcher.startSettings();
         }

@@ -8,7 +8,6 @@ class LauncherStorageDialogCallback extends g_2.b {
     final Launcher launcher;
 
     LauncherStorageDialogCallback(Launcher launcher) {
-		super(); 
 		this.launcher = launcher; 
     }
 

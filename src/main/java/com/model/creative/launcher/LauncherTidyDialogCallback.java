@@ -10,7 +10,6 @@ class LauncherTidyDialogCallback extends g_2.b {
     final Launcher launcher;
 
     LauncherTidyDialogCallback(Launcher launcher) {
-		super(); 
 		this.launcher = launcher; 
     }
 

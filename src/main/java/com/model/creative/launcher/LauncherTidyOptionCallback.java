@@ -7,7 +7,6 @@ class LauncherTidyOptionCallback extends g_2.b {
     final Launcher launcher;
 
     LauncherTidyOptionCallback(Launcher launcher) {
-		super(); 
 		this.launcher = launcher; 
     }
 

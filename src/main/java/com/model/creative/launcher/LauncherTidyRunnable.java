@@ -25,8 +25,8 @@ class LauncherTidyRunnable implements Runnable {
             final Uri contentUri = LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION;
             ContentResolver cr = launcher.getContentResolver();
             long screenId = launcher.mWorkspace.getScreenIdForPageIndex(0);
-            final int xCount = (int) launcher.getDeviceProfile().numColumns;
-            final int yCount = (int) launcher.getDeviceProfile().numRows;
+            final int xCount = launcher.getDeviceProfile().numColumns;
+            final int yCount = launcher.getDeviceProfile().numRows;
 
             // Shallow clone, so removals below leave LauncherModel.sBgWorkspaceItems untouched;
             // the items themselves are shared.
@@ -78,13 +78,10 @@ class LauncherTidyRunnable implements Runnable {
                 }
                 if (inWorkspace) {
                     toBeRemoved.add(shortcutInfo);
-                } else {
-                    new StringBuilder("cancelClassifyFolder: add ").append(shortcutInfo.title).toString();
                 }
             }
 
             tempShortcuts.removeAll(toBeRemoved);
-            int len = tempShortcuts.size();
             for (ShortcutInfo shortcutInfo : tempShortcuts) {
                 // Added with fixed initial values; the placement loop below then updates each row
                 // by its id.

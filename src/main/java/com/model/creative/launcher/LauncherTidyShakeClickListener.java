@@ -56,8 +56,8 @@ class LauncherTidyShakeClickListener implements View.OnClickListener {
 
                                 // search for the last free cell, starting from the bottom right
                                 currentPage.markCellsAsUnoccupiedForView(null, occupied);
-                                int xCount = (int) (currentPage.mCountX - 0);
-                                int yCount = (int) (currentPage.mCountY - 0);
+                                int xCount = currentPage.mCountX;
+                                int yCount = currentPage.mCountY;
                                 // Rows bottom-up, columns right to left; the first unoccupied 1x1
                                 // cell wins.
                                 for (int y = yCount - 1; y >= 0; y--) {
