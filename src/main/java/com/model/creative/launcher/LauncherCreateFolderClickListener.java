@@ -2,7 +2,7 @@ package com.model.creative.launcher;
 
 import android.view.View;
 
-import f.i.a.b.b;
+import com.umeng.analytics.MobclickAgent;
 
 class LauncherCreateFolderClickListener implements View.OnClickListener {
     final Launcher launcher;
@@ -18,8 +18,8 @@ class LauncherCreateFolderClickListener implements View.OnClickListener {
         if (launcher.mOverviewCreateFolderTip.getVisibility() != View.VISIBLE || launcher.mDragController == null || !launcher.mDragController.isEnableCreateFolder(-1,true)) {
             return;
         }
-        b.e(launcher, "202006_edit_mode_click", "create_folder");
-        b.e(launcher, "edit_mode_click_item_p", "create_folder");
+        MobclickAgent.onEvent(launcher, "202006_edit_mode_click", "create_folder");
+        MobclickAgent.onEvent(launcher, "edit_mode_click_item_p", "create_folder");
         launcher.mWorkspace.createFolderWithDragviews();
     }
 }

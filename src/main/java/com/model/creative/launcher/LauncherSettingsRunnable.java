@@ -1,8 +1,7 @@
 package com.model.creative.launcher;
 
 import com.model.creative.launcher.util.GestureActionUtil;
-
-import f.i.a.b.b;
+import com.umeng.analytics.MobclickAgent;
 
 class LauncherSettingsRunnable implements Runnable {
     final LauncherSettingsClickListener owner;
@@ -13,14 +12,14 @@ class LauncherSettingsRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.e(owner.launcher, "202006_edit_mode_click", "os13setting");
-        b.e(owner.launcher, "edit_mode_click_item_p", "os14setting");
+        MobclickAgent.onEvent(owner.launcher, "202006_edit_mode_click", "os13setting");
+        MobclickAgent.onEvent(owner.launcher, "edit_mode_click_item_p", "os14setting");
         Launcher launcher = owner.launcher;
         // Edit modes 2, 3 and 4 open system settings; every other mode opens the launcher settings
         // via startSettings.
         if (launcher.mCurOverviewEditMode == 2 || launcher.mCurOverviewEditMode == 4 || launcher.mCurOverviewEditMode == 3) {
             GestureActionUtil.startSystemSettings(launcher);
-            b.e(launcher.getApplicationContext(), "editMode", "SYS_setting");
+            MobclickAgent.onEvent(launcher.getApplicationContext(), "editMode", "SYS_setting");
         } else {
             launcher.startSettings();
         }

@@ -1,7 +1,8 @@
 package com.model.creative.launcher;
 
+import com.umeng.analytics.MobclickAgent;
+
 import f.a.a.g_2;
-import f.i.a.b.b;
 
 class LauncherTidyOptionCallback extends g_2.b {
     final Launcher launcher;
@@ -21,20 +22,20 @@ class LauncherTidyOptionCallback extends g_2.b {
         int choice = dialog.f();
         if (choice == 0) {
             IOSSelectUsedAppsActivity.startForResult(launcher, 20206);
-			b.e(launcher, "202006_tidy_app_icons", "manually_select");
+			MobclickAgent.onEvent(launcher, "202006_tidy_app_icons", "manually_select");
         } else if (choice == 1) {
-				// When skipped, nothing is tidied and the b.e call below is not made.
+				// When skipped, nothing is tidied and the onEvent call below is not made.
 				if(launcher.shouldSkipTidyUnusedApps()){
 				return;
 				}
             launcher.tidyUnusedApps(true);
-			b.e(launcher, "202006_tidy_app_icons", "tidy_15_days");
+			MobclickAgent.onEvent(launcher, "202006_tidy_app_icons", "tidy_15_days");
         } else if (choice == 2) {
                         launcher.tidyByName();
-			b.e(launcher, "202006_tidy_app_icons", "tidy_classify");
+			MobclickAgent.onEvent(launcher, "202006_tidy_app_icons", "tidy_classify");
         } else if (choice == 3) {
 			launcher.sort();
-			b.e(launcher, "202006_tidy_app_icons", "tidy_a_z");
+			MobclickAgent.onEvent(launcher, "202006_tidy_app_icons", "tidy_a_z");
 		}
     }
 }

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.model.creative.widget.ShortcutStyleWidgetView;
-
-import f.i.a.b.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -23,8 +22,8 @@ class LauncherTidyShakeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only while the drag-page tip is visible.
         if (launcher.mOverviewDragPageTip.getVisibility() == View.VISIBLE) {
-            b.e(launcher, "202006_edit_mode_click", "align_icon");
-            b.e(launcher, "edit_mode_click_item_p", "align_icon");
+            MobclickAgent.onEvent(launcher, "202006_edit_mode_click", "align_icon");
+            MobclickAgent.onEvent(launcher, "edit_mode_click_item_p", "align_icon");
             // After a bottom-right pass, this click packs toward the top left and resets the flag.
             if (launcher.leftUp[0]) {
                 launcher.mWorkspace.tidyByShakeLeftUp();

@@ -3,8 +3,7 @@ package com.model.creative.launcher;
 import android.content.Intent;
 
 import com.model.creative.launcher.setting.data.SettingData;
-
-import f.i.a.b.b;
+import com.umeng.analytics.MobclickAgent;
 
 class LauncherWallpaperRunnable implements Runnable {
     final LauncherWallpaperClickListener owner;
@@ -15,8 +14,8 @@ class LauncherWallpaperRunnable implements Runnable {
 
     @Override
     public void run() {
-	b.e(owner.launcher, "202006_edit_mode_click", "wallpaper");
-	b.e(owner.launcher, "edit_mode_click_item_p", "wallpaper");
+	MobclickAgent.onEvent(owner.launcher, "202006_edit_mode_click", "wallpaper");
+	MobclickAgent.onEvent(owner.launcher, "edit_mode_click_item_p", "wallpaper");
 	final Launcher launcher = owner.launcher;
 	final int desktopStyleWallpaper = SettingData.getDesktopStyleWallpaper(launcher);
 	// Style 0 calls startWallpaper, and 1 shows a chooser for ACTION_SET_WALLPAPER; any other
@@ -27,6 +26,6 @@ class LauncherWallpaperRunnable implements Runnable {
 	    Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
 	    launcher.startActivity(Intent.createChooser(intent, launcher.getString(2131822029)));
 	}
-	b.e(launcher.getApplicationContext(), "editMode", "wallpaper");
+	MobclickAgent.onEvent(launcher.getApplicationContext(), "editMode", "wallpaper");
     }
 }

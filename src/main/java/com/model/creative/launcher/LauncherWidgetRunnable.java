@@ -3,8 +3,7 @@ package com.model.creative.launcher;
 import android.os.Build;
 
 import com.model.creative.launcher.dialog.MaterialDialog;
-
-import f.i.a.b.b;
+import com.umeng.analytics.MobclickAgent;
 
 class LauncherWidgetRunnable implements Runnable {
     final LauncherWidgetClickListener owner;
@@ -15,8 +14,8 @@ class LauncherWidgetRunnable implements Runnable {
 
     @Override
     public void run() {
-		b.e(owner.launcher, "202006_edit_mode_click", "widget");
-		b.e(owner.launcher, "edit_mode_click_item_p", "widget");
+		MobclickAgent.onEvent(owner.launcher, "202006_edit_mode_click", "widget");
+		MobclickAgent.onEvent(owner.launcher, "edit_mode_click_item_p", "widget");
 				Launcher launcher = owner.launcher;
                 // API 16 and up opens the widgets view; older versions get a two-item list handled
                 // by LauncherWidgetItemClickListener.
@@ -28,6 +27,6 @@ class LauncherWidgetRunnable implements Runnable {
                     dialog.show();
                 }
           // Runs after either branch, on the application context.
-          b.e(launcher.getApplicationContext(), "editMode", "widget");
+          MobclickAgent.onEvent(launcher.getApplicationContext(), "editMode", "widget");
     }
 }
