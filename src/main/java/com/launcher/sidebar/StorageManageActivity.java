@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.model.creative.launcher.R;
 
 public class StorageManageActivity extends Activity {
-	public static void j(Context context) {
+	public static void start(Context context) {
 		context.startActivity(new Intent(context, StorageManageActivity.class));
 	}
 

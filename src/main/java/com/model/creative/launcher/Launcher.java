@@ -23,7 +23,7 @@ import java.util.*;
 public class Launcher extends Activity implements View.OnClickListener {
 	static final int SCALE_ANIMATION_DELAYED = 300;
 	static final String KEY_USED_APPS = "key_used_apps";
-	final String KEY_FISRT_SHOW_ADD_ICON_TIP = "key_first_show_add_icon_tip";
+	final String KEY_FIRST_SHOW_ADD_ICON_TIP = "key_first_show_add_icon_tip";
 
 	Workspace mWorkspace;
 	DragController mDragController = new DragController(this);

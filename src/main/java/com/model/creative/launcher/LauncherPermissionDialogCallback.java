@@ -17,14 +17,14 @@ class LauncherPermissionDialogCallback extends g_2.b {
     }
 
     @Override
-    public void onNegative(g_2 data) {
+    public void onNegative(g_2 dialog) {
 		launcher.showDefaultLauncherDialog(launcher);
     }
 
     @Override
-    public void onPositive(g_2 data) {
+    public void onPositive(g_2 dialog) {
 				// The tip flag is set whether or not the permission is later granted.
-				launcher.mSharedPrefs.edit().putBoolean(launcher.KEY_FISRT_SHOW_ADD_ICON_TIP, true).apply();
+				launcher.mSharedPrefs.edit().putBoolean(launcher.KEY_FIRST_SHOW_ADD_ICON_TIP, true).apply();
 
 				MultiUserUtil.requestExternalStoragePermission(launcher, 999);
 				launcher.dismissRequestPermissionView();

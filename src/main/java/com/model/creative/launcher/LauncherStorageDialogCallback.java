@@ -12,14 +12,14 @@ class LauncherStorageDialogCallback extends g_2.b {
     }
 
     @Override
-    public void onNegative(g_2 data) {
-	data.dismiss();
+    public void onNegative(g_2 dialog) {
+	dialog.dismiss();
         // Cleared on dismiss. Positive leaves the dialog and mStorageDialog as they are.
         launcher.mStorageDialog = null;
     }
 
     @Override
-    public void onPositive(g_2 data) {
-	StorageManageActivity.j(launcher);
+    public void onPositive(g_2 dialog) {
+	StorageManageActivity.start(launcher);
     }
 }

@@ -30,13 +30,13 @@ class LauncherTidyRunnable implements Runnable {
 
             // Shallow clone, so removals below leave LauncherModel.sBgWorkspaceItems untouched;
             // the items themselves are shared.
-            ArrayList<ItemInfo> sBgWorkspaceItems = (ArrayList<ItemInfo>) LauncherModel.sBgWorkspaceItems.clone();
+            ArrayList<ItemInfo> workspaceItems = (ArrayList<ItemInfo>) LauncherModel.sBgWorkspaceItems.clone();
             ArrayList<FolderInfo> folderInfos = new ArrayList<FolderInfo>();
             ArrayList<ItemInfo> shortcuts = new ArrayList<ItemInfo>();
             ArrayList<ShortcutInfo> shortcutsInWorkspace = new ArrayList<ShortcutInfo>();
             // Walks backwards because entries are removed inside the loop.
-            for (int i = sBgWorkspaceItems.size() - 1; i >= 0; i--) {
-                ItemInfo item = sBgWorkspaceItems.get(i);
+            for (int i = workspaceItems.size() - 1; i >= 0; i--) {
+                ItemInfo item = workspaceItems.get(i);
                 if (item instanceof ShortcutInfo) {
                     shortcutsInWorkspace.add((ShortcutInfo) item);
                 } else if (item instanceof FolderInfo) {
@@ -54,7 +54,7 @@ class LauncherTidyRunnable implements Runnable {
                     folderInfos.add((FolderInfo) item);
                 }
                 // What is left afterwards are off-page non-folder items.
-                sBgWorkspaceItems.remove(item);
+                workspaceItems.remove(item);
             }
 
             ArrayList<ShortcutInfo> tempShortcuts = new ArrayList<ShortcutInfo>();
@@ -105,7 +105,7 @@ class LauncherTidyRunnable implements Runnable {
 
             // Former folder contents, off-page items and new drawer apps, sorted together by app
             // name.
-            shortcuts.addAll(sBgWorkspaceItems);
+            shortcuts.addAll(workspaceItems);
             shortcuts.addAll(tempShortcuts);
 
             int index = 0;
@@ -129,10 +129,10 @@ class LauncherTidyRunnable implements Runnable {
                         if (index >= count) {
                             index = 0;
                             sid = firstScreenId + 1;
-                            ContentValues values1 = new ContentValues();
-                            values1.put("_id", sid);
-                            values1.put("screenRank", firstScreenId);
-                            cr.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values1);
+                            ContentValues screenValues = new ContentValues();
+                            screenValues.put("_id", sid);
+                            screenValues.put("screenRank", firstScreenId);
+                            cr.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, screenValues);
                         } else {
                             sid = firstScreenId;
                         }

@@ -205,7 +205,7 @@ public class LauncherTest {
 		Launcher launcher = controller.get();
 		tap(launcher.mRequestPermissionView);
 		press(BUTTON_POSITIVE);
-		assertTrue(launcher.mSharedPrefs.getBoolean(launcher.KEY_FISRT_SHOW_ADD_ICON_TIP, false));
+		assertTrue(launcher.mSharedPrefs.getBoolean(launcher.KEY_FIRST_SHOW_ADD_ICON_TIP, false));
 		assertEquals(999, shadowOf(launcher).getLastRequestedPermission().requestCode);
 		assertEquals(View.GONE, launcher.mRequestPermissionView.getVisibility());
 		assertEquals(app().getPackageName() + ".refreshwallpaper2", shadowOf(app()).getBroadcastIntents().get(0).getAction());
