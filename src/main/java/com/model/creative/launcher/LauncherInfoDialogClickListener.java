@@ -15,9 +15,9 @@ class LauncherInfoDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
                 // A new dialog is built on each click; its one button only dismisses it.
                 MaterialDialog dialog = new MaterialDialog(launcher);
-                dialog.setTitle(2131821467);
-                dialog.setMessage(2131821466);
-                dialog.setPositiveButton(2131821117, new View.OnClickListener() {
+                dialog.setTitle(R.string.align_info_title);
+                dialog.setMessage(R.string.align_info_message);
+                dialog.setPositiveButton(R.string.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 			      // Refers to the enclosing local dialog, which is effectively final.

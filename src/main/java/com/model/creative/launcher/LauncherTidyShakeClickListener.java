@@ -36,7 +36,7 @@ class LauncherTidyShakeClickListener implements View.OnClickListener {
                     // With no free 1x1 cell nothing can shift, so only a toast is shown; the flag
                     // still flips below.
                     if (!currentPage.findCellForSpan(null, 1, 1)) {
-                        Toast.makeText(workspace.mLauncher, 2131821459, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(workspace.mLauncher, R.string.no_free_cell, Toast.LENGTH_SHORT).show();
                     } else {
                         int[] cell = new int[2];
                         ArrayList<View> allChildInReadingOrder = currentPage.getAllChildInReadingOrder();

@@ -24,7 +24,7 @@ class LauncherWallpaperRunnable implements Runnable {
 	    launcher.startWallpaper();
 	} else if (desktopStyleWallpaper == 1) {
 	    Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
-	    launcher.startActivity(Intent.createChooser(intent, launcher.getString(2131822029)));
+	    launcher.startActivity(Intent.createChooser(intent, launcher.getString(R.string.wallpaper_chooser_title)));
 	}
 	MobclickAgent.onEvent(launcher.getApplicationContext(), "editMode", "wallpaper");
     }

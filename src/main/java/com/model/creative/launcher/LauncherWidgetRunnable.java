@@ -19,11 +19,11 @@ class LauncherWidgetRunnable implements Runnable {
 				Launcher launcher = owner.launcher;
                 // API 16 and up opens the widgets view; older versions get a two-item list handled
                 // by LauncherWidgetItemClickListener.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     launcher.showWidgetsView(true, true);
                 } else {
                     MaterialDialog dialog = new MaterialDialog(launcher);
-                    dialog.setItems(new String[]{launcher.getString(2131822096), launcher.getString(2131822360)}, new LauncherWidgetItemClickListener(launcher));
+                    dialog.setItems(new String[]{launcher.getString(R.string.widget_list_system), launcher.getString(R.string.widget_list_launcher)}, new LauncherWidgetItemClickListener(launcher));
                     dialog.show();
                 }
           // Runs after either branch, on the application context.
