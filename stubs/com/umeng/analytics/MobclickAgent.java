@@ -1,5 +1,5 @@
 /*
- * Stand-in for the analytics service's client (not served by any registry): it logs what it gets.
+ * Stand-in for the analytics service's client, which reports to the service: this one only logs.
  */
 package com.umeng.analytics;
 
